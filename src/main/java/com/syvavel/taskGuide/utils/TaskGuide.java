@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvavel.tnwz.utils.SoundPlayUtils;
+
 import java.util.Date;
 
 /**

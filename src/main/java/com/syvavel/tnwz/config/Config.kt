@@ -81,9 +81,11 @@ object Config {
 
     object NETWORK {
         //后台接口基础地址
-        val BASE_URL = "http://www.quizapp.example/tnwz/"
+        var BASE_URL = "http://www.quizapp.example/tnwz/"
         //检查基础地址
-        val CHECK_URL = "http://www.quizapp.example/appsystem/"
+        var CHECK_URL = "http://www.quizapp.example/appsystem/"
+        //实名认证服务地址
+        var AUTH_HOST = "https://dfidveri.market.alicloudapi.com"
     }
 
     object SOUND {

@@ -332,7 +332,7 @@ public class AnimateUtils {
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(40, -35, 30, -25, 20, -15, 10, -5, 0);
         alphaAnimator.setInterpolator(new DecelerateInterpolator(1));
         alphaAnimator.setDuration(duration);
-        alphaAnimator.setStartDelay(1000);
+        alphaAnimator.setStartDelay(startDelay);
         alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         alphaAnimator.addUpdateListener(valueAnimator ->
         {

@@ -42,7 +42,7 @@ public class AuthUtils {
                     ShareData.INSTANCE.put(Config.SHAREDATA.INSTANCE.getAUTH_NEXT_RESUME_TIME(), String.valueOf(now + (60 * 60 * 1000)));
                 }
                 String appcode = "YOUR_APPCODE";
-                String host = "https://dfidveri.market.alicloudapi.com";
+                String host = Config.NETWORK.INSTANCE.getAUTH_HOST();
                 String path = "/verify_id_name";
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .writeTimeout(6000, TimeUnit.SECONDS)

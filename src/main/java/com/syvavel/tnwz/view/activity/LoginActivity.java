@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.aleck.microtalk.utils.LogUtils;
 import com.aleck.microtalk.utils.SystemUtils;
+import com.aleck.microtalk.utils.ToastUtils;
 import com.aleck.microtalk.view.dialog.ProgressDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.syvavel.tnwz.R;
@@ -26,7 +27,6 @@ import com.syvavel.tnwz.event.WechatLoginEvent;
 import com.syvavel.tnwz.http.RetrofitManager;
 import com.syvavel.tnwz.http.resp.BindWechatResp;
 import com.syvavel.tnwz.http.service.UserService;
-import com.syvavel.tnwz.utils.ToastUtils;
 import com.syvavel.tnwz.view.custom.CommonTitleView;
 import com.syvavel.tnwz.wxapi.WxMain;
 import com.mixiaoxiao.smoothcompoundbutton.SmoothCheckBox;

@@ -70,7 +70,7 @@ class AuthDialog(context: Context) {
             if (TextUtils.isEmpty(name.text.toString())) {
                 ToastUtils.showToast(context, "\u59d3\u540d\u4e0d\u5f97\u4e3a\u7a7a")
             } else if (TextUtils.isEmpty(id_number.text.toString())) {
-                ToastUtils.showToast(context, id_number.text.toString())
+                ToastUtils.showToast(context, "身份证号不得为空")
             } else {
                 AuthUtils.startAuth(name.text.toString(), id_number.text.toString(), callback)
             }

@@ -1,0 +1,7 @@
+package com.syvavel.tnwz.http.resp;
+
+import com.syvavel.tnwz.model.Analyse;
+
+public class AnswerDetailResp {
+    public Analyse data;
+}
