@@ -15,7 +15,7 @@ for aar in "$target"/aar/*.aar; do
   rm -rf "$dir"
   unzip -qo "$aar" -d "$dir"
   case $dir in */monitor-*) classes=$target/test-classes ;; *) classes=$target/classes ;; esac
-  unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+  unzip -qo "$dir/classes.jar" -d "$classes"
   if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
     res+=(-S "$dir/res")
     packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

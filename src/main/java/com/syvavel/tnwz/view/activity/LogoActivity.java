@@ -441,8 +441,8 @@ public class LogoActivity extends AppCompatActivity {
     }
     /**
      * Returns false when the queue is empty, and the caller must then navigate itself. Returns
-     * true once an id is taken. Only ACTION_PLAY_TTA shows an ad. Any other id is skipped, and
-     * navigation happens only if the queue is then empty.
+     * true once an id is taken. Only ACTION_PLAY_TTA shows an ad. Any other id is skipped for the
+     * next one, and navigation happens once the queue is empty.
      */
     public boolean doAction(){
         if(mPlayIndex.size() <= 0){ System.out.println("adlog: doAction finish");
@@ -456,7 +456,7 @@ public class LogoActivity extends AppCompatActivity {
                 showTTASplash();
             } else {
                 System.out.println("adlog: doAction 忽略");
-                if(mPlayIndex.size() <= 0) {
+                if(!doAction()) {
                     System.out.println("adlog: doAction finish");
                    goToLauch();
                 }
