@@ -48,6 +48,19 @@ public final class AppHost {
         return true;
     }
 
+    /** Runs what is due on the main looper, the app's time standing, until done holds or millis pass. */
+    public static boolean await(BooleanSupplier done, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return true;
+    }
+
     /** Creates the activity that activity started last, as Android would. */
     public static Activity next(Activity activity) throws ClassNotFoundException {
         Intent intent = shadowOf(activity).getNextStartedActivity();
