@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.aleck.microtalk.view.dialog.ProgressDialog;
 import com.mixiaoxiao.smoothcompoundbutton.SmoothCheckBox;
@@ -16,6 +18,7 @@ import com.syvavel.tnwz.database.DbManager;
 import com.syvavel.tnwz.event.RefreshUserEvent;
 import com.syvavel.tnwz.model.User;
 import com.syvavel.tnwz.view.activity.LoginActivity;
+import com.syvavel.tnwz.view.custom.CommonTitleView;
 import com.syvavel.tnwz.wxapi.WXEntryActivity;
 import com.syvavel.tnwz.wxapi.WxMain;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -112,6 +115,29 @@ public class LoginTest {
         assertTrue(agree.isChecked());
         login.findViewById(R.id.agree_layout).performClick();
         assertFalse(agree.isChecked());
+
+        // Back from WeChat with no answer: the progress closes for another try.
+        login.findViewById(R.id.agree_layout).performClick();
+        login.findViewById(R.id.wechat_layout).performClick();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(WxMain.isLoginStart);
+    }
+
+    @Test
+    public void linksOpenTheDocumentsAndBackCloses() throws Exception {
+        LoginActivity login = open();
+        login.findViewById(R.id.privacy_btn).performClick();
+        assertTrue(AppHost.texts(AppHost.next(login)).contains(login.getString(R.string.privacy_text)));
+        login.findViewById(R.id.user_protocol).performClick();
+        Activity protocol = AppHost.next(login);
+        assertTrue(AppHost.texts(protocol).contains(login.getString(R.string.user_protocol_text)));
+
+        ((CommonTitleView) protocol.findViewById(R.id.titleview)).getBack().performClick();
+        assertTrue(protocol.isFinishing());
+        ((CommonTitleView) login.findViewById(R.id.titlebar)).getBack().performClick();
+        assertTrue(login.isFinishing());
     }
 
     private LoginActivity open() {

@@ -10,7 +10,7 @@ object Config {
         val SHARE_IMG_NAME="share.png"
         /**
          * Object bodies run on first access, so NETWORK is initialized when this line needs
-         * BASE_URL; the result is always equal to BASE_URL.
+         * BASE_URL; the result equals BASE_URL as it is at that first access.
          */
         val SHARE_URL=""+NETWORK.BASE_URL
     }

@@ -1,24 +1,13 @@
 package com.syvavel.tnwz.view.activity;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.syvavel.tnwz.R;
-import com.syvavel.tnwz.view.custom.CommonTitleView;
 
 /**
  * The user agreement.
  */
-public class UserProtocolActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_document);
-        CommonTitleView titleView = findViewById(R.id.titleview);
-        titleView.getTitle().setText(R.string.user_protocol);
-        titleView.setCLickListener(this::finish, null);
-        ((TextView) findViewById(R.id.document)).setText(R.string.user_protocol_text);
+public class UserProtocolActivity extends PrivacyHWActivity {
+    public UserProtocolActivity() {
+        titleId = R.string.user_protocol;
+        documentId = R.string.user_protocol_text;
     }
 }
