@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.aleck.microtalk.core.MicroTalk;
 import com.syvavel.tnwz.view.activity.MainActivity;
 import com.syvavel.tnwz.view.dialog.AnswerDetailDialog;
 
@@ -67,6 +68,7 @@ public class AnswerDetailDialogTest {
         AnswerDetailDialog dialog = new AnswerDetailDialog(activity);
         dialog.show("999", 1);
         assertFalse(AppHost.await(() -> dialog.getDialogPlus().isShowing(), 1500));
+        assertFalse(MicroTalk.INSTANCE.getShowingDialog());
     }
 
     @Test

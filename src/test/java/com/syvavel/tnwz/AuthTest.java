@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.aleck.microtalk.database.ShareData;
+import com.syvavel.tnwz.config.Config;
 import com.syvavel.tnwz.utils.AuthUtils;
 import com.syvavel.tnwz.view.activity.MainActivity;
 import com.syvavel.tnwz.view.dialog.AuthDialog;
@@ -51,12 +53,22 @@ public class AuthTest {
     }
 
     @Test
-    public void refusedThenAttemptsUsedUp() throws Exception {
+    public void refusedThenAttemptsUsedUpUntilTheResumeTime() throws Exception {
         for (int attempt = 0; attempt < 3; attempt++) {
             assertEquals("1 认证失败", confirm("张三", "110105194912310021"));
         }
         assertEquals("2 认证错误次数过多，请稍后再来", confirm("张三", VALID_ID));
         assertFalse(AuthUtils.authFinished());
+
+        // The hour has passed: the attempts are back.
+        ShareData.INSTANCE.put(Config.SHAREDATA.INSTANCE.getAUTH_NEXT_RESUME_TIME(), String.valueOf(System.currentTimeMillis() - 1));
+        assertEquals("0 认证成功", confirm("张三", VALID_ID));
+    }
+
+    @Test
+    public void answerThatIsNotJsonIsAFailure() throws Exception {
+        Config.NETWORK.INSTANCE.setAUTH_HOST(backend.host() + "/none");
+        assertEquals("1 认证失败", confirm("张三", VALID_ID));
     }
 
     @Test

@@ -28,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -117,6 +120,30 @@ public class LaunchTest {
 
         assertTrue(AppHost.await(() -> skip.getVisibility() == View.GONE, 5000));
         assertOpensMainAfter(logo, 3000);
+    }
+
+    @Test
+    public void unansweredConfigRequestGivesUpAndOpensMain() throws Exception {
+        ShareData.INSTANCE.putInt("SHOW_YHXZ", 1);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Config.NETWORK.INSTANCE.setCHECK_URL("http://127.0.0.1:" + silent.getLocalPort() + "/appsystem/");
+            LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+            assertTrue(AppHost.runUntil(() -> shadowOf(logo).peekNextStartedActivity() != null));
+        }
+    }
+
+    @Test
+    public void fallbackHeldWhilePausedRunsAgainOnResume() throws Exception {
+        ShareData.INSTANCE.putInt("SHOW_YHXZ", 1);
+        backend.configs.put("vivo", JSON.parseObject("{\"showad\":0,\"showProduct\":1,\"adList\":[]}"));
+        ActivityController<LogoActivity> splash = Robolectric.buildActivity(LogoActivity.class).setup();
+        assertTrue(AppHost.await(Config.INSTANCE::getShowProduct, 5000));
+
+        splash.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+        splash.resume();
+        assertOpensMainAfter(splash.get(), 3000);
     }
 
     @Test

@@ -92,10 +92,20 @@ public class LoginTest {
     }
 
     @Test
-    public void refusedBindLeavesTheScreenOpen() throws Exception {
+    public void failedBindClosesTheProgressAndLeavesTheScreenOpen() throws Exception {
         LoginActivity login = open();
+        login.findViewById(R.id.agree_layout).performClick();
+        login.findViewById(R.id.wechat_layout).performClick();
         wechatAnswers("");
-        assertFalse(AppHost.await(login::isFinishing, 1500));
+        assertTrue(AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // The back end can't be reached.
+        backend.stop();
+        login.findViewById(R.id.wechat_layout).performClick();
+        wechatAnswers("wx-code-2");
+        assertTrue(AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertFalse(login.isFinishing());
         assertEquals(0, refreshed);
         assertEquals(guest, DbManager.Companion.getINSTANCE().getCacheUser());
     }

@@ -328,7 +328,7 @@ public class AnimateUtils {
         return animator;
     }
 
-    public static void runBounceShake(View view, int duration, int startDelay) {
+    public static ValueAnimator runBounceShake(View view, int duration, int startDelay) {
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(40, -35, 30, -25, 20, -15, 10, -5, 0);
         alphaAnimator.setInterpolator(new DecelerateInterpolator(1));
         alphaAnimator.setDuration(duration);
@@ -340,6 +340,7 @@ public class AnimateUtils {
             view.setRotation(value);
         });
         alphaAnimator.start();
+        return alphaAnimator;
     }
 
     public static void runHeightDisappear(View view, int duration, AnimateCallback callback) {

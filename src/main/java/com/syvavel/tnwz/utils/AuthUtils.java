@@ -22,7 +22,13 @@ public class AuthUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                String resumeTime = ShareData.INSTANCE.get(Config.SHAREDATA.INSTANCE.getAUTH_NEXT_RESUME_TIME());
+                long now = System.currentTimeMillis();
                 int remain = ShareData.INSTANCE.getInt(Config.SHAREDATA.INSTANCE.getAUTH_TIMES_REMAIN(), 3);
+                // Once the resume time has passed, the attempts are whole again.
+                if (!TextUtils.isEmpty(resumeTime) && now > Long.parseLong(resumeTime)) {
+                    remain = 3;
+                }
                 if (remain > 0) {
                     remain--;
                     ShareData.INSTANCE.putInt(Config.SHAREDATA.INSTANCE.getAUTH_TIMES_REMAIN(), remain);
@@ -31,8 +37,6 @@ public class AuthUtils {
                     return;
                 }
 
-                String resumeTime = ShareData.INSTANCE.get(Config.SHAREDATA.INSTANCE.getAUTH_NEXT_RESUME_TIME());
-                long now = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(resumeTime)) {
                     long resumeTimeL = Long.parseLong(resumeTime);
                     if (now > resumeTimeL) {
@@ -45,9 +49,9 @@ public class AuthUtils {
                 String host = Config.NETWORK.INSTANCE.getAUTH_HOST();
                 String path = "/verify_id_name";
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                        .writeTimeout(6000, TimeUnit.SECONDS)
-                        .readTimeout(6000, TimeUnit.SECONDS)
-                        .connectTimeout(6000, TimeUnit.SECONDS)
+                        .writeTimeout(6000, TimeUnit.MILLISECONDS)
+                        .readTimeout(6000, TimeUnit.MILLISECONDS)
+                        .connectTimeout(6000, TimeUnit.MILLISECONDS)
                         .build();
                 HashMap<String, String> paras = new HashMap<String, String>();
                 paras.put("id_number", idCardNumber);
@@ -75,7 +79,7 @@ public class AuthUtils {
                     } else {
                         LogUtils.INSTANCE.d("AuthUtils result = " + result);
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     LogUtils.INSTANCE.d("AuthUtils exception = " + ExceptionUtils.getStackTraceAsString(e));
 
                 }

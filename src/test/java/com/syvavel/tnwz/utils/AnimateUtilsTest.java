@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
@@ -140,7 +141,7 @@ public class AnimateUtilsTest {
         View shake = view(new View(activity));
         AnimateUtils.runBounceInOut(bounce, 1.2f, 400);
         AnimateUtils.runTranslateBounce(translate, 40, 400);
-        AnimateUtils.runBounceShake(shake, 400, 200);
+        ValueAnimator shaking = AnimateUtils.runBounceShake(shake, 400, 200);
         run(110);
         assertEquals(1.2f, bounce.getScaleX(), 0.02f);
         assertEquals(40f, translate.getTranslationY(), 2f);
@@ -148,6 +149,12 @@ public class AnimateUtilsTest {
         assertEquals(0f, shake.getRotation(), 0f);
         run(100);
         assertTrue(shake.getRotation() != 0f);
+
+        // The caller stops the endless shake, as when its screen closes.
+        shaking.cancel();
+        float rotation = shake.getRotation();
+        run(100);
+        assertEquals(rotation, shake.getRotation(), 0f);
     }
 
     @Test

@@ -118,13 +118,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Subscribe(priority = 1, threadMode = ThreadMode.POSTING)
     public void login(WechatLoginEvent event){
         bindWechat(event.getCode(), SystemUtils.INSTANCE.getMarket(this));
-        ToastUtils.showToast(this, "登录成功");
     }
 
     /**
      * Sends "1", the WeChat code, the market and the cached user id. Only an OK status stores the
-     * returned user, broadcasts RefreshUserEvent and closes the screen. Any other status leaves
-     * the screen open.
+     * returned user, broadcasts RefreshUserEvent and closes the screen. Any other status, or no
+     * answer, closes the progress dialog and leaves the screen open.
      */
     private void bindWechat(String codeID, String market) {
         UserService retService =  RetrofitManager.INSTANCE.getInstance().create(UserService.class);
@@ -140,8 +139,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         DbManager.Companion.getINSTANCE().insertUser(resp.data);
                         EventBus.getDefault().post(new RefreshUserEvent());
                         finish();
+                    }else{
+                        closeDialog();
                     }
-                });
+                }, throwable -> closeDialog());
     }
 
     @Override

@@ -248,6 +248,10 @@ public class LogoActivity extends AppCompatActivity {
         if (bClicked ) {
             goToLauch();
         }
+        // The fallback that onPause cancelled starts again.
+        if (mTimeOutArmed) {
+            handler.postDelayed(mTimeOutRunable, AD_FETCH_TIMEOUT);
+        }
         /*
         * 统计应用启动数据
         * */
@@ -256,7 +260,8 @@ public class LogoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels the fallback so it cannot navigate while the screen is in the background.
+        // Cancels the fallback so it cannot navigate while the screen is in the background; onResume
+        // posts it again.
         handler.removeCallbacks(mTimeOutRunable);
         MobclickAgent.onPause(this);
     }
@@ -315,6 +320,7 @@ public class LogoActivity extends AppCompatActivity {
                 LogUtils.INSTANCE.d("Splash ad TTA: 开屏广告请求成功");
                 // The ad has loaded, so the fallback is cancelled. From here only skip or
                 // time-over moves on.
+                mTimeOutArmed = false;
                 handler.removeCallbacks(mTimeOutRunable);
                 Analytics.logEvent(LogoActivity.this, Config.EVENT.INSTANCE.getSHOW_SPLASH_AD());
                 if (splashAd == null) {
@@ -361,6 +367,9 @@ public class LogoActivity extends AppCompatActivity {
 
 
 
+    /** From the config's answer until a splash ad loads, the splash waits on the fallback. */
+    private boolean mTimeOutArmed = false;
+
     public  Runnable mTimeOutRunable = ()->{
         goToLauch();
     };
@@ -368,11 +377,11 @@ public class LogoActivity extends AppCompatActivity {
     Runnable mCheckRunnable = new Runnable() {
         @Override
         public void run() {
-            // Each timeout is 6000 seconds, i.e. 100 minutes.
+            // Each timeout is 6000 ms, i.e. 6 seconds.
             OkHttpClient client = new OkHttpClient.Builder()
-                    .writeTimeout(6000, TimeUnit.SECONDS)
-                    .readTimeout(6000, TimeUnit.SECONDS)
-                    .connectTimeout(6000, TimeUnit.SECONDS)
+                    .writeTimeout(6000, TimeUnit.MILLISECONDS)
+                    .readTimeout(6000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(6000, TimeUnit.MILLISECONDS)
                     .build();
             Retrofit retrofit = new Retrofit.Builder().client(client).addConverterFactory(new RetrofitJsonConverterFactory()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(Config.NETWORK.INSTANCE.getCHECK_URL()).build();
             LogUtils.INSTANCE.d("checkConfig url : " + Config.NETWORK.INSTANCE.getCHECK_URL() + ",market = " + SystemUtils.INSTANCE.getMetaData(LogoActivity.this,"market"));
@@ -385,6 +394,7 @@ public class LogoActivity extends AppCompatActivity {
                         LogUtils.INSTANCE.d("checkConfig : " + resolution);
                         // A response arrived, so any pending fallback is dropped.
                         handler.removeCallbacks(mTimeOutRunable);
+                        mTimeOutArmed = true;
                         try{
                             JSONObject response = new JSONObject(resolution);
                             // getInt throws if a key is missing or not a number. The catch then
@@ -422,6 +432,10 @@ public class LogoActivity extends AppCompatActivity {
                         }
 
                     }, throwable -> {
+                        // No answer: the same fallback as an unreadable one.
+                        mTimeOutArmed = true;
+                        handler.postDelayed(mTimeOutRunable, AD_FETCH_TIMEOUT);
+                        LogUtils.INSTANCE.d("checkConfig error = " + throwable);
                     });
         }
     };

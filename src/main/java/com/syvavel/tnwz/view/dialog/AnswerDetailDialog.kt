@@ -75,7 +75,8 @@ class AnswerDetailDialog(context: Context) {
 
     /**
      * The request runs on the io scheduler and the result is handled on the main thread. The flag
-     * is set as soon as the request is issued, before any response arrives.
+     * is set as soon as the request is issued, before any response arrives, and cleared if the
+     * request or its answer fails.
      */
     fun show(question_id:String, is_right:Int) {
         RetrofitManager.instance.create(AnalyseService::class.java).getQuestionById(question_id)
@@ -88,6 +89,7 @@ class AnswerDetailDialog(context: Context) {
                 show(resp.data, is_right)
             }, Consumer<Throwable> {
                 it.printStackTrace()
+                MicroTalk.setDialogShowing(false)
             })
         MicroTalk.setDialogShowing(true)
     }
