@@ -67,7 +67,7 @@ public class RewardAdTest {
 
     @Test
     public void errorAndCachedCloseTheProgress() {
-        ProgressDialog progress = ProgressDialog.Companion_2.createDialog(activity);
+        ProgressDialog progress = ProgressDialog.Companion.createDialog(activity);
         progress.show();
         listener.onError(1, "no fill");
         assertFalse(progress.isShowing());

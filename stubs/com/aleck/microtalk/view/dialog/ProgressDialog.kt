@@ -18,7 +18,7 @@ class ProgressDialog(context: Context) : Dialog(context) {
         MicroTalk.progressDialog = this
     }
 
-    companion object Companion_2 {
+    companion object {
         fun createDialog(context: Context): ProgressDialog = ProgressDialog(context)
     }
 }

@@ -93,7 +93,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mAppName.setText(SystemUtils.INSTANCE.getMetaData(this,"app_name"));
         mAgreeLayout.setOnClickListener(this);
 
-        mDialog = ProgressDialog.Companion_2.createDialog(this);
+        mDialog = ProgressDialog.Companion.createDialog(this);
         // The box is not clickable itself. It is toggled only through mAgreeLayout in onClick, so
         // one tap on the row flips it exactly once.
         mAgree.setClickable(false);
