@@ -104,9 +104,9 @@ class DbManager {
         userId = user.user_id
         cacheUser = user
         var userList = mDaoSession!!.userDao.queryBuilder().list()
-        for(cacheUser in userList){
-            if(cacheUser.user_id.equals(user.user_id)){
-                mDaoSession!!.userDao.delete(cacheUser)
+        for(storedUser in userList){
+            if(storedUser.user_id.equals(user.user_id)){
+                mDaoSession!!.userDao.delete(storedUser)
             }
         }
         return mDaoSession!!.userDao.insertOrReplace(user)

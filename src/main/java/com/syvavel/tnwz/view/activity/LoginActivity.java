@@ -132,8 +132,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         retService.bind("1", codeID, market, DbManager.Companion.getINSTANCE().getCacheUser().user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((resolution)-> {
-                    BindWechatResp resp =  JSONObject.parseObject(resolution, BindWechatResp.class);
+                .subscribe((result)-> {
+                    BindWechatResp resp =  JSONObject.parseObject(result, BindWechatResp.class);
                     if(resp.status == Config.RESP.INSTANCE.getOK()){
                         ToastUtils.showToast(this, "登录成功");
                         DbManager.Companion.getINSTANCE().insertUser(resp.data);

@@ -390,13 +390,13 @@ public class LogoActivity extends AppCompatActivity {
 
             ret.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((resolution)-> {
-                        LogUtils.INSTANCE.d("checkConfig : " + resolution);
+                    .subscribe((result)-> {
+                        LogUtils.INSTANCE.d("checkConfig : " + result);
                         // A response arrived, so any pending fallback is dropped.
                         handler.removeCallbacks(mTimeOutRunable);
                         mTimeOutArmed = true;
                         try{
-                            JSONObject response = new JSONObject(resolution);
+                            JSONObject response = new JSONObject(result);
                             // getInt throws if a key is missing or not a number. The catch then
                             // hides skip and leaves after 3000 ms.
                             int showAd = response.getInt("showad");
