@@ -114,7 +114,6 @@ public class AnimateUtils {
         valueAnimator.addUpdateListener(animation -> {
             view.setScaleX((float)animation.getAnimatedValue());
             view.setScaleY((float)animation.getAnimatedValue());
-            float a = (float)animation.getAnimatedValue();
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -183,7 +182,7 @@ public class AnimateUtils {
         valueAnimator.start();
         // 监听动画更新，并将当前值设置到TextView
         valueAnimator.addUpdateListener(animation -> {
-            String intermediateValue = String.valueOf((Integer) valueAnimator.getAnimatedValue());
+            String intermediateValue = String.valueOf(valueAnimator.getAnimatedValue());
             textView.setText(intermediateValue); // 更新TextView内容
         });
     }
@@ -300,18 +299,18 @@ public class AnimateUtils {
 
 
     public static ValueAnimator runBounceInOut(View view, float maxScale, int duration) {
-        ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1, maxScale);
-        alphaAnimator.setInterpolator(new CycleInterpolator(1));
-        alphaAnimator.setDuration(duration);
-        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        alphaAnimator.addUpdateListener(valueAnimator ->
+        ValueAnimator animator = ValueAnimator.ofFloat(1, maxScale);
+        animator.setInterpolator(new CycleInterpolator(1));
+        animator.setDuration(duration);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(valueAnimator ->
         {
             float value = (float)valueAnimator.getAnimatedValue();
             view.setScaleX(value);
             view.setScaleY(value);
         });
-        alphaAnimator.start();
-        return alphaAnimator;
+        animator.start();
+        return animator;
     }
 
 
@@ -329,18 +328,18 @@ public class AnimateUtils {
     }
 
     public static ValueAnimator runBounceShake(View view, int duration, int startDelay) {
-        ValueAnimator alphaAnimator = ValueAnimator.ofFloat(40, -35, 30, -25, 20, -15, 10, -5, 0);
-        alphaAnimator.setInterpolator(new DecelerateInterpolator(1));
-        alphaAnimator.setDuration(duration);
-        alphaAnimator.setStartDelay(startDelay);
-        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        alphaAnimator.addUpdateListener(valueAnimator ->
+        ValueAnimator animator = ValueAnimator.ofFloat(40, -35, 30, -25, 20, -15, 10, -5, 0);
+        animator.setInterpolator(new DecelerateInterpolator(1));
+        animator.setDuration(duration);
+        animator.setStartDelay(startDelay);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(valueAnimator ->
         {
             float value = (float)valueAnimator.getAnimatedValue();
             view.setRotation(value);
         });
-        alphaAnimator.start();
-        return alphaAnimator;
+        animator.start();
+        return animator;
     }
 
     public static void runHeightDisappear(View view, int duration, AnimateCallback callback) {
