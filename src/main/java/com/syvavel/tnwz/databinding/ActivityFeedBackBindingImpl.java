@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.tnwz.BR;
 import com.syvavel.tnwz.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
         boolean variableSet = true;
         // Variable id 2 is vm. Any other id returns false, meaning the variable was not accepted.
         // A vm of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.tnwz.viewmodel.AnswerListViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syvavel.tnwz.BR;
 import com.syvavel.tnwz.R;
 
 /**
@@ -132,7 +133,7 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding  {
         boolean variableSet = true;
         // Variable id 2 is vm; other ids return false. A value that is not an InfoViewModel throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.syvavel.tnwz.viewmodel.InfoViewModel) variable);
         }
         else {

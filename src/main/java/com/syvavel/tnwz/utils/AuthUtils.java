@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.syvavel.tnwz.config.Config;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -53,10 +52,6 @@ public class AuthUtils {
                         .readTimeout(6000, TimeUnit.MILLISECONDS)
                         .connectTimeout(6000, TimeUnit.MILLISECONDS)
                         .build();
-                HashMap<String, String> paras = new HashMap<String, String>();
-                paras.put("id_number", idCardNumber);
-                paras.put("name", realname);
-
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
                 FormBody formBody;
 

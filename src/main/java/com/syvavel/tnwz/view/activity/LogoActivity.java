@@ -106,10 +106,10 @@ public class LogoActivity extends AppCompatActivity {
         handler = new Handler();
         setContentView(R.layout.activity_logo);
         mRoot = findViewById(com.syvavel.ttdt.R.id.root);
-        icon = (ImageView) findViewById(R.id.app_icon);
-        mAppName = (TextView) findViewById(R.id.appname);
+        icon = findViewById(R.id.app_icon);
+        mAppName = findViewById(R.id.appname);
         inTime = System.currentTimeMillis();
-        mContainer = (FrameLayout) this.findViewById(R.id.ads_contaner);
+        mContainer = this.findViewById(R.id.ads_contaner);
 
 
         ViewGroup.LayoutParams params = mContainer.getLayoutParams();
@@ -133,7 +133,7 @@ public class LogoActivity extends AppCompatActivity {
 
         LogUtils.INSTANCE.d("LogoActivity onCreate 3");
         mAppName.setText(SystemUtils.INSTANCE.getMetaData(this,"app_name"));
-        mSkipView = (TextView) findViewById(R.id.skip_view);
+        mSkipView = findViewById(R.id.skip_view);
         // 0 means the notice has not been accepted yet. Accepting stores 1 and starts the SDKs,
         // whose callback calls execute. Later launches go straight to execute.
         if(ShareData.INSTANCE.getInt(Config.SHAREDATA.INSTANCE.getSHOW_YHXZ(), 0)==0){
